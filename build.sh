@@ -1,0 +1,5 @@
+#!/bin/sh
+set -e
+mkdir -p target
+aapt package -f -M AndroidManifest.xml -S res -I /usr/share/android-framework-res/framework-res.apk -F target/res.ap_
+mvn -B test
